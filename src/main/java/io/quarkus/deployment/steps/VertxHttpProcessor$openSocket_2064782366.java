@@ -4,7 +4,7 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 
 /**
- * Starts the HTTP server once Vert.x and the router supplier are in the context.
+ * Starts the HTTP server once Vert.x and the IO-thread count supplier are in the context.
  */
 public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
@@ -34,8 +34,8 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 		Object vertx = (java.lang.Object)context.getValue("proxykey50");
 		Object shutdownContextValue = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
 		io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext) shutdownContextValue);
-		// proxykey32 supplies the router given to startServer, so it must be in the context before
-		// this task runs.
+		// proxykey32 supplies the IO-thread count given to startServer, so it must be in the context
+		// before this task runs.
 		Object mainRouterSupplier = (java.lang.Object)context.getValue("proxykey32");
 		java.util.List subProtocols = ((java.util.List) parameters[4]);
 		recorder.startServer(((java.util.function.Supplier)vertx), shutdownContext, buildTimeConfig, httpConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), java.lang.Boolean.FALSE, java.lang.Boolean.TRUE, ((java.util.function.Supplier)mainRouterSupplier), subProtocols, java.lang.Boolean.FALSE);

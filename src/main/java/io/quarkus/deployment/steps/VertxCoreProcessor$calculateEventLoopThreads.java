@@ -1,0 +1,23 @@
+package io.quarkus.deployment.steps;
+
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+
+/**
+ * Puts the IO-thread count supplier under proxykey32, which VertxHttpProcessor.openSocket passes to startServer.
+ */
+public class VertxCoreProcessor$calculateEventLoopThreads implements StartupTask {
+
+	@Override
+	public void deploy(StartupContext context) {
+		context.setCurrentBuildStepName("VertxCoreProcessor.calculateEventLoopThreads");
+		deploy_0(context, new Object[1]);
+	}
+
+	public void deploy_0(StartupContext context, Object[] parameters) {
+		parameters[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
+		io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)parameters[0]);
+		context.putValue("proxykey32", recorder.calculateEventLoopThreads(io.quarkus.runtime.generated.Config.VertxConfiguration));
+	}
+
+}
