@@ -1,0 +1,143 @@
+package io.quarkus.runner;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ConnectException;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.net.http.WebSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CompletionStage;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.enterprise.util.AnnotationLiteral;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import io.netty.channel.EventLoopGroup;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.runtime.ArcRecorder;
+import io.quarkus.netty.MainEventLoopGroup;
+import io.quarkus.runtime.BlockingOperationControl;
+import io.quarkus.runtime.annotations.CommandLineArguments;
+import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
+import io.vertx.core.Vertx;
+
+/**
+ * Starts the service once as its main does, on a free port, and uses each job; the jobs that need
+ * other settings at startup run the service in a separate process.
+ */
+public class ServiceTest {
+
+	static final HttpClient CLIENT = HttpClient.newHttpClient();
+	static ApplicationImpl application;
+	static String base;
+
+	@BeforeAll
+	static void start() {
+		System.setProperty("quarkus.http.port", "0");
+		System.setProperty("kogito.persistence.type", "memory");
+		System.setProperty("quarkus.http.cors", "true");
+		System.setProperty("quarkus.http.cors.origins", "http://example.org");
+		System.setProperty("quarkus.http.auth.permission.secured.paths", "/q/metrics/vendor");
+		System.setProperty("quarkus.http.auth.permission.secured.policy", "authenticated");
+		System.setProperty("quarkus.http.auth.permission.closed.paths", "/q/metrics/application");
+		System.setProperty("quarkus.http.auth.permission.closed.policy", "deny");
+		application = new ApplicationImpl();
+		application.start(new String[] { "an-argument" });
+		base = "http://localhost:" + System.getProperty("quarkus.http.port");
+	}
+
+	// J1: stopping runs the shutdown tasks, which close the server.
+	@AfterAll
+	static void stop() {
+		application.stop();
+		assertThrows(ConnectException.class, () -> get("/q/health"));
+	}
+
+	static HttpResponse<String> send(HttpRequest.Builder request) throws Exception {
+		return CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
+	}
+
+	static HttpResponse<String> get(String path, String... headers) throws Exception {
+		HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path));
+		return send(headers.length == 0 ? request : request.headers(headers));
+	}
+
+	static HttpResponse<String> graphql(String query) throws Exception {
+		return send(HttpRequest.newBuilder(URI.create(base + "/graphql")).header("Content-Type", "application/json")
+				.POST(HttpRequest.BodyPublishers.ofString("{\"query\":\"" + query + "\"}")));
+	}
+
+	// Runs the service's main in a new process with the given settings; stops at the line that
+	// says where it listens, or when the process ends, and returns what it printed.
+	static List<String> runMain(Process[] started, String... settings) throws Exception {
+		List<String> command = new ArrayList<>(List.of(ProcessHandle.current().info().command().get(), "-cp",
+				System.getProperty("java.class.path")));
+		command.addAll(List.of(settings));
+		command.add(GeneratedMain.class.getName());
+		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+		started[0] = process;
+		List<String> lines = new ArrayList<>();
+		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		for (String line; (line = reader.readLine()) != null;) {
+			lines.add(line);
+			if (line.contains("Listening on")) {
+				break;
+			}
+		}
+		return lines;
+	}
+
+	@Test
+	void j2_aWrongTypedOrMissingPropertyStopsStartup() throws Exception {
+		Process[] process = new Process[1];
+		List<String> output = runMain(process, "-Dkogito.persistence.type=memory", "-Dio.smallrye.health.timeout.seconds=abc");
+		assertTrue(process[0].waitFor(60, TimeUnit.SECONDS));
+		assertNotEquals(0, process[0].exitValue());
+		assertTrue(String.join("\n", output).contains("io.smallrye.health.timeout.seconds"), String.join("\n", output));
+		output = runMain(process);
+		assertTrue(process[0].waitFor(60, TimeUnit.SECONDS));
+		assertNotEquals(0, process[0].exitValue());
+		assertTrue(String.join("\n", output).contains("kogito.persistence.type"), String.join("\n", output));
+	}
+
+	@Test
+	void j3_healthRoutesAnswerUp() throws Exception {
+		for (String path : List.of("/q/health", "/q/health/live", "/q/health/ready", "/q/health/group", "/q/health/well")) {
+			HttpResponse<String> response = get(path);
+			assertEquals(200, response.statusCode(), path);
+			assertTrue(response.headers().firstValue("Content-Type").get().startsWith("application/json"), path);
+			assertTrue(response.body().replace(" ", "").contains("\"status\":\"UP\""), response.body());
+		}
+	}
+
+	@Test
+	void j3_emptyChecksOutcomeDownAnswers503() throws Exception {
+		Process[] process = new Process[1];
+		List<String> output = runMain(process, "-Dkogito.persistence.type=memory", "-Dquarkus.http.port=0",
+				"-Dio.smallrye.health.emptyChecksOutcome=DOWN");
+		try {
+			Matcher port = Pattern.compile("Listening on: http://[^:]+:(\\d+)").matcher(output.get(output.size() - 1));
+			assertTrue(port.find(), String.join("\n", output));
+			HttpResponse<String> response = CLIENT.send(HttpRequest.newBuilder(
+					URI.create("http://localhost:" + port.group(1) + "/q/health/live")).build(), HttpResponse.BodyHandlers.ofString());
+			assertEquals(503, response.statusCode());
+			assertTrue(response.body().replace(" ", "").contains("\"status\":\"DOWN\""), response.body());
+		} finally {
+			process[0].destroy();
+		}
+	}
+}
