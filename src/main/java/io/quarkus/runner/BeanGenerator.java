@@ -69,6 +69,11 @@ public class BeanGenerator {
             "io.quarkus.vertx.http.runtime.RouterProducer",
             "io.quarkus.smallrye.context.runtime.SmallRyeContextPropagationProvider",
             "io.quarkus.jackson.runtime.ObjectMapperProducer",
+            // OIDC's mechanism: with the tenant disabled its empty challenge makes a refused anonymous request a 401
+            "io.quarkus.oidc.runtime.OidcAuthenticationMechanism",
+            "io.quarkus.oidc.runtime.OidcIdentityProvider",
+            "io.quarkus.oidc.runtime.DefaultTenantConfigResolver",
+            "io.quarkus.oidc.runtime.DefaultTokenStateManager",
             ConfigProducer.class.getName() };
 
     // Singletons whose instance is ArcRecorder.supplierMap's: implementation type, then a qualifier (@...) and other types.

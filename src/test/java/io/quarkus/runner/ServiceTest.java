@@ -140,4 +140,101 @@ public class ServiceTest {
 			process[0].destroy();
 		}
 	}
+
+	@Test
+	void j4_graphqlOverHttp() throws Exception {
+		HttpResponse<String> response = graphql("{ __typename }");
+		assertEquals(200, response.statusCode());
+		assertEquals("{\"data\":{\"__typename\":\"Query\"}}", response.body());
+	}
+
+	@Test
+	void j4_graphqlAnswersValidationErrorsForAnUnknownField() throws Exception {
+		String body = graphql("{ nosuch }").body();
+		assertTrue(body.contains("\"errors\"") && body.contains("ValidationError") && !body.contains("\"data\""), body);
+	}
+
+	@Test
+	void j5_graphqlOverWebSocket() throws Exception {
+		LinkedBlockingQueue<String> messages = new LinkedBlockingQueue<>();
+		WebSocket socket = CLIENT.newWebSocketBuilder().subprotocols("graphql-ws")
+				.buildAsync(URI.create(base.replace("http", "ws") + "/graphql"), new WebSocket.Listener() {
+					@Override
+					public CompletionStage<?> onText(WebSocket webSocket, CharSequence data, boolean last) {
+						if (!data.toString().contains("\"ka\"")) { // keep-alive messages
+							messages.add(data.toString());
+						}
+						webSocket.request(1);
+						return null;
+					}
+				}).get(10, TimeUnit.SECONDS);
+		socket.sendText("{\"type\":\"connection_init\"}", true).get();
+		assertTrue(messages.poll(10, TimeUnit.SECONDS).contains("\"connection_ack\""));
+		socket.sendText("{\"id\":\"1\",\"type\":\"start\",\"payload\":{\"query\":\"{ __typename }\"}}", true).get();
+		String data = messages.poll(10, TimeUnit.SECONDS);
+		assertTrue(data.contains("\"type\":\"data\"") && data.contains("\"__typename\":\"Query\""), data);
+		assertTrue(messages.poll(10, TimeUnit.SECONDS).contains("\"type\":\"complete\""));
+		socket.abort();
+	}
+
+	@Test
+	void j6_metricsAnswerLiveJvmMetrics() throws Exception {
+		String all = get("/q/metrics", "Accept", "text/plain").body();
+		assertTrue(all.contains("base_memory_usedHeap_bytes") && all.contains("vendor_"), all);
+		String baseOnly = get("/q/metrics/base", "Accept", "text/plain").body();
+		assertTrue(baseOnly.contains("base_thread_count") && !baseOnly.contains("vendor_"), baseOnly);
+	}
+
+	@Test
+	void j6_metricsAnswerJsonAndRefuseAnUnknownScope() throws Exception {
+		HttpResponse<String> json = get("/q/metrics/base", "Accept", "application/json");
+		assertTrue(json.headers().firstValue("Content-Type").get().startsWith("application/json"));
+		assertTrue(json.body().contains("\"thread.count\""), json.body());
+		assertEquals(404, get("/q/metrics/nosuch", "Accept", "text/plain").statusCode());
+	}
+
+	@Test
+	void j7_corsAnswersOnlyTheAllowedOrigin() throws Exception {
+		HttpResponse<String> allowed = send(HttpRequest.newBuilder(URI.create(base + "/graphql"))
+				.method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+				.headers("Origin", "http://example.org", "Access-Control-Request-Method", "POST"));
+		assertEquals("http://example.org", allowed.headers().firstValue("Access-Control-Allow-Origin").orElse(null));
+		HttpResponse<String> other = send(HttpRequest.newBuilder(URI.create(base + "/graphql"))
+				.method("OPTIONS", HttpRequest.BodyPublishers.noBody())
+				.headers("Origin", "http://other.org", "Access-Control-Request-Method", "POST"));
+		assertTrue(other.headers().firstValue("Access-Control-Allow-Origin").isEmpty());
+	}
+
+	@Test
+	void j7_authenticatedPolicyRefusesAnAnonymousRequest() throws Exception {
+		assertEquals(401, get("/q/metrics/vendor").statusCode());
+		assertEquals(200, get("/q/metrics/base", "Accept", "text/plain").statusCode());
+	}
+
+	@Test
+	void j8_suppliedObjectsAreBeans() {
+		assertSame(VertxCoreRecorder.getVertx().get(), Arc.container().instance(Vertx.class).get());
+		assertSame(((Supplier<?>) ArcRecorder.supplierMap.get("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0")).get(),
+				Arc.container().instance(EventLoopGroup.class, new AnnotationLiteral<MainEventLoopGroup>() {}).get());
+		assertArrayEquals(new String[] { "an-argument" },
+				(String[]) Arc.container().instance(Object.class, new AnnotationLiteral<CommandLineArguments>() {}).get());
+		for (Class<?> type : List.of(io.netty.channel.EventLoopGroup.class, org.eclipse.microprofile.context.ManagedExecutor.class,
+				io.quarkus.vertx.http.runtime.security.BasicAuthenticationMechanism.class, io.quarkus.oidc.runtime.TenantConfigBean.class,
+				io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingRecorder.SmallRyeReactiveMessagingContext.class,
+				io.quarkus.qute.runtime.QuteRecorder.QuteContext.class, io.quarkus.qute.runtime.MessageBundleRecorder.BundleContext.class,
+				io.quarkus.jackson.runtime.JacksonConfigSupport.class)) {
+			assertTrue(type.isInstance(Arc.container().select(type, javax.enterprise.inject.Any.Literal.INSTANCE).iterator().next()), type.getName());
+		}
+	}
+
+	@Test
+	void j9_blockingIsRefusedOnIoThreadsOnly() throws Exception {
+		Vertx vertx = VertxCoreRecorder.getVertx().get();
+		CompletableFuture<Boolean> onEventLoop = new CompletableFuture<>();
+		vertx.runOnContext(ignored -> onEventLoop.complete(BlockingOperationControl.isBlockingAllowed()));
+		assertFalse(onEventLoop.get(10, TimeUnit.SECONDS));
+		CompletableFuture<Boolean> onWorker = new CompletableFuture<>();
+		vertx.executeBlocking(promise -> onWorker.complete(BlockingOperationControl.isBlockingAllowed()), null);
+		assertTrue(onWorker.get(10, TimeUnit.SECONDS));
+	}
 }
