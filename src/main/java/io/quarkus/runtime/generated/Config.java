@@ -113,6 +113,8 @@ public class Config {
 					if (field.getType().isAnnotationPresent(ConfigGroup.class)) {
 						value = fill(field.getType(), name, defaults, config);
 					} else if (field.getType() == Map.class) {
+						// A map under its parent's own name (OIDC's named tenants) stays empty: its keys
+						// cannot be told apart from the parent's items.
 						value = config == null || itemName.equals(ConfigItem.PARENT) ? new HashMap<>()
 								: fillMap(argument(field.getGenericType(), 1), name, config);
 					} else if (config == null) {
