@@ -26,7 +26,7 @@ import io.smallrye.config.SmallRyeConfig;
 /**
  * The config roots that the startup tasks read, one public static field each. Builds the SmallRye
  * Config (system properties, environment, application.properties and, lowest, the roots' own
- * defaults), registers it as the MicroProfile Config and fills each root from it, by the names and
+ * defaults), registers it as the MicroProfile Config and fills each field from it, by the names and
  * defaults that the roots' @ConfigRoot, @ConfigItem and @ConfigGroup annotations give.
  */
 public class Config {
@@ -43,37 +43,22 @@ public class Config {
 	public static io.quarkus.runtime.logging.LogConfig LogConfig;
 	public static io.quarkus.runtime.logging.LogBuildTimeConfig LogBuildTimeConfig;
 
-	private static final Class<?>[] ROOTS = { io.quarkus.vertx.http.runtime.HttpBuildTimeConfig.class,
-			io.quarkus.vertx.http.runtime.HttpConfiguration.class, io.quarkus.runtime.ThreadPoolConfig.class,
-			io.quarkus.vertx.core.runtime.config.VertxConfiguration.class, io.quarkus.runtime.LiveReloadConfig.class,
-			io.quarkus.runtime.shutdown.ShutdownConfig.class, io.quarkus.oidc.runtime.OidcConfig.class,
-			io.quarkus.runtime.TlsConfig.class, io.quarkus.jackson.runtime.JacksonBuildTimeConfig.class,
-			io.quarkus.runtime.logging.LogConfig.class, io.quarkus.runtime.logging.LogBuildTimeConfig.class };
-
 	static {
 		Map<String, String> defaults = new HashMap<>();
-		for (Class<?> root : ROOTS) {
-			fill(root, prefix(root), defaults, null);
+		for (Field root : Config.class.getFields()) {
+			fill(root.getType(), prefix(root.getType()), defaults, null);
 		}
 		// The host item has no default of its own: in normal mode it listens on every interface.
 		defaults.put("quarkus.http.host", "0.0.0.0");
 		SmallRyeConfig config = ConfigUtils.configBuilder(true, LaunchMode.NORMAL).withDefaultValues(defaults).build();
 		ConfigProviderResolver.instance().registerConfig(config, Thread.currentThread().getContextClassLoader());
-		Object[] roots = new Object[ROOTS.length];
-		for (int i = 0; i < ROOTS.length; i++) {
-			roots[i] = fill(ROOTS[i], prefix(ROOTS[i]), null, config);
+		try {
+			for (Field root : Config.class.getFields()) {
+				root.set(null, fill(root.getType(), prefix(root.getType()), null, config));
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
 		}
-		HttpBuildTimeConfig = (io.quarkus.vertx.http.runtime.HttpBuildTimeConfig) roots[0];
-		HttpConfiguration_2 = (io.quarkus.vertx.http.runtime.HttpConfiguration) roots[1];
-		ThreadPoolConfig = (io.quarkus.runtime.ThreadPoolConfig) roots[2];
-		VertxConfiguration = (io.quarkus.vertx.core.runtime.config.VertxConfiguration) roots[3];
-		LiveReloadConfig_2 = (io.quarkus.runtime.LiveReloadConfig) roots[4];
-		ShutdownConfig = (io.quarkus.runtime.shutdown.ShutdownConfig) roots[5];
-		OidcConfig = (io.quarkus.oidc.runtime.OidcConfig) roots[6];
-		TlsConfig = (io.quarkus.runtime.TlsConfig) roots[7];
-		JacksonBuildTimeConfig = (io.quarkus.jackson.runtime.JacksonBuildTimeConfig) roots[8];
-		LogConfig = (io.quarkus.runtime.logging.LogConfig) roots[9];
-		LogBuildTimeConfig = (io.quarkus.runtime.logging.LogBuildTimeConfig) roots[10];
 	}
 
 	// Loading this class builds and registers the configuration.
