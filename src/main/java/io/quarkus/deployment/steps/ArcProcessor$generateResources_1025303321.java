@@ -26,24 +26,24 @@ public class ArcProcessor$generateResources_1025303321 implements StartupTask {
         try {
             methodVariables[0] = new ArcRecorder();
 
-            Object tmpValue32 = (Object) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-            Object tmpValue29 = methodVariables[0];
+            ShutdownContext shutdownContext = (ShutdownContext) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+            ArcRecorder recorder = (ArcRecorder) methodVariables[0];
             startupContext.putValue("proxykey110",
-                    ((ArcRecorder) tmpValue29).getContainer((ShutdownContext) tmpValue32));
+                    recorder.getContainer(shutdownContext));
 
             // The list holds the values under "proxykey43" and "proxykey68", in that order.
             methodVariables[1] = new ArrayList<>(2);
-            Object tmpValue7 = (Object) startupContext.getValue("proxykey43");
-            ((java.util.Collection) methodVariables[1]).add(tmpValue7);
-            Object tmpValue8 = (Object) startupContext.getValue("proxykey68");
-            ((java.util.Collection) methodVariables[1]).add(tmpValue8);
+            Object permissionsListener = startupContext.getValue("proxykey43");
+            ((java.util.Collection) methodVariables[1]).add(permissionsListener);
+            Object metricsListener = startupContext.getValue("proxykey68");
+            ((java.util.Collection) methodVariables[1]).add(metricsListener);
             methodVariables[2] = methodVariables[1];
 
             // Reads back the container stored just above under "proxykey110", so the getContainer
             // call must stay before this lookup.
-            Object tmpValue28 = (Object) startupContext.getValue("proxykey110");
+            ArcContainer container = (ArcContainer) startupContext.getValue("proxykey110");
             startupContext.putValue("proxykey112",
-                    ((ArcRecorder) tmpValue29).initBeanContainer((ArcContainer) tmpValue28,
+                    recorder.initBeanContainer(container,
                             (List) methodVariables[2]));
         } catch (Throwable t) {
             // Passes the original throwable on unchanged rather than wrapping it.

@@ -23,9 +23,9 @@ public class BlockingOperationControlBuildStep$blockingOP558072755 implements St
 
         // Stored under "proxykey23" by an earlier startup step. It becomes the only element of the
         // list given to control.
-        Object tmpValue5 = (Object) startupContext.getValue("proxykey23");
+        Object ioThreadDetector = startupContext.getValue("proxykey23");
 
-        ((java.util.Collection) methodVariables[1]).add(tmpValue5);
+        ((java.util.Collection) methodVariables[1]).add(ioThreadDetector);
 
         methodVariables[2] = methodVariables[1];
 

@@ -36,9 +36,9 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 		io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext) shutdownContextValue);
 		// proxykey32 supplies the IO-thread count given to startServer, so it must be in the context
 		// before this task runs.
-		Object mainRouterSupplier = (java.lang.Object)context.getValue("proxykey32");
+		Object ioThreadsSupplier = (java.lang.Object)context.getValue("proxykey32");
 		java.util.List subProtocols = ((java.util.List) parameters[4]);
-		recorder.startServer(((java.util.function.Supplier)vertx), shutdownContext, buildTimeConfig, httpConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), java.lang.Boolean.FALSE, java.lang.Boolean.TRUE, ((java.util.function.Supplier)mainRouterSupplier), subProtocols, java.lang.Boolean.FALSE);
+		recorder.startServer(((java.util.function.Supplier)vertx), shutdownContext, buildTimeConfig, httpConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), java.lang.Boolean.FALSE, java.lang.Boolean.TRUE, ((java.util.function.Supplier)ioThreadsSupplier), subProtocols, java.lang.Boolean.FALSE);
 		} catch (java.lang.Throwable ex) {
 			// Any Throwable, checked ones included, leaves deploy unwrapped, even though deploy
 			// declares no checked exceptions.

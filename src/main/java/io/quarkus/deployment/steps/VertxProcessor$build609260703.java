@@ -20,18 +20,18 @@ public class VertxProcessor$build609260703 implements StartupTask {
 	public void deploy_0(StartupContext context, Object[] parameters) {
 		// Both maps start empty and are passed straight to configureVertx.
 		parameters[1] = new java.util.HashMap();
-		java.lang.Object firstMapEntry = parameters[1];
-		parameters[2] = firstMapEntry;
+		java.lang.Object messageConsumerConfigurationsEntry = parameters[1];
+		parameters[2] = messageConsumerConfigurationsEntry;
 		parameters[3] = new java.util.HashMap();
-		java.lang.Object secondMapEntry = parameters[3];
-		parameters[4] = secondMapEntry;
+		java.lang.Object codecByClassEntry = parameters[3];
+		parameters[4] = codecByClassEntry;
 		parameters[0] = new io.quarkus.vertx.runtime.VertxRecorder();
 		io.quarkus.vertx.runtime.VertxRecorder recorder = ((io.quarkus.vertx.runtime.VertxRecorder)parameters[0]);
 		Object vertx = (java.lang.Object)context.getValue("proxykey50");
-		java.util.Map firstMap = ((java.util.Map) parameters[2]);
+		java.util.Map messageConsumerConfigurations = ((java.util.Map) parameters[2]);
 		Object shutdownContext = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
-		java.util.Map secondMap = ((java.util.Map) parameters[4]);
-		recorder.configureVertx(((java.util.function.Supplier)vertx), firstMap, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), ((io.quarkus.runtime.ShutdownContext)shutdownContext), secondMap);
+		java.util.Map codecByClass = ((java.util.Map) parameters[4]);
+		recorder.configureVertx(((java.util.function.Supplier)vertx), messageConsumerConfigurations, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), ((io.quarkus.runtime.ShutdownContext)shutdownContext), codecByClass);
 		Object startVertx = (java.lang.Object)context.getValue("proxykey50");
 		// forceStart runs only after configureVertx. Its result is stored under proxykey87.
 		Object started = recorder.forceStart(((java.util.function.Supplier)startVertx));
