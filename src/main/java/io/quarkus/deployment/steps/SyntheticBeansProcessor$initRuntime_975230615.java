@@ -28,27 +28,27 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
 		java.util.Map<String,java.lang.Object> suppliers = ((java.util.Map)parameters[1]);
 		// VertxCoreProcessor.build puts proxykey54, proxykey50 and proxykey53, so this task must
 		// run after it.
-		Object bossGroupValue = (java.lang.Object)context.getValue("proxykey54");
+		Object bossGroupValue = context.getValue("proxykey54");
 		java.lang.Object bossGroup = bossGroupValue;
 		// Each key is a separate bean identifier. A repeated key would replace the earlier entry
 		// in the HashMap.
 		suppliers.put("io_netty_channel_EventLoopGroup_6dfeb892fe74673f0da1d912091f4301b010770d", bossGroup);
-		Object vertxValue = (java.lang.Object)context.getValue("proxykey50");
+		Object vertxValue = context.getValue("proxykey50");
 		java.lang.Object vertx = vertxValue;
 		suppliers.put("io_vertx_core_Vertx_97d170e1550eee4afc0af065b78cda302a97674c", vertx);
-		Object managedExecutorValue = (java.lang.Object)context.getValue("proxykey52");
+		Object managedExecutorValue = context.getValue("proxykey52");
 		java.lang.Object managedExecutor = managedExecutorValue;
 		suppliers.put("io_smallrye_context_SmallRyeManagedExecutor_97d170e1550eee4afc0af065b78cda302a97674c", managedExecutor);
-		Object basicAuthValue = (java.lang.Object)context.getValue("proxykey21");
+		Object basicAuthValue = context.getValue("proxykey21");
 		java.lang.Object basicAuth = basicAuthValue;
 		suppliers.put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_97d170e1550eee4afc0af065b78cda302a97674c", basicAuth);
-		Object commandLineArgsValue = (java.lang.Object)context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
+		Object commandLineArgsValue = context.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args");
 		java.lang.Object commandLineArgs = commandLineArgsValue;
 		suppliers.put("java_lang_Object_378331e485730beeab5690cc37406fbaf5d47707", commandLineArgs);
-		Object mainGroupValue = (java.lang.Object)context.getValue("proxykey53");
+		Object mainGroupValue = context.getValue("proxykey53");
 		java.lang.Object mainGroup = mainGroupValue;
 		suppliers.put("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0", mainGroup);
-		Object tenantConfigValue = (java.lang.Object)context.getValue("proxykey59");
+		Object tenantConfigValue = context.getValue("proxykey59");
 		java.lang.Object tenantConfig = tenantConfigValue;
 		suppliers.put("io_quarkus_oidc_runtime_TenantConfigBean_97d170e1550eee4afc0af065b78cda302a97674c", tenantConfig);
 			// Slot 2 points at the same map as slot 1, not a copy, so the entries added above are

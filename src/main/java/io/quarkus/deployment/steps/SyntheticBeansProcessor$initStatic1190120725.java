@@ -26,16 +26,16 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
 		parameters[1] = new HashMap<String, Object>();
 		java.util.Map<String,java.lang.Object> suppliers = ((java.util.Map)parameters[1]);
 		// Every value read here must already be in the context before this task runs.
-		Object messagingContextValue = (java.lang.Object)context.getValue("proxykey98");
+		Object messagingContextValue = context.getValue("proxykey98");
 		java.lang.Object messagingContext = messagingContextValue;
 		suppliers.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_97d170e1550eee4afc0af065b78cda302a97674c", messagingContext);
-		Object quteContextValue = (java.lang.Object)context.getValue("proxykey101");
+		Object quteContextValue = context.getValue("proxykey101");
 		java.lang.Object quteContext = quteContextValue;
 		suppliers.put("io_quarkus_qute_runtime_QuteRecorder$QuteContext_97d170e1550eee4afc0af065b78cda302a97674c", quteContext);
-		Object bundleContextValue = (java.lang.Object)context.getValue("proxykey83");
+		Object bundleContextValue = context.getValue("proxykey83");
 		java.lang.Object bundleContext = bundleContextValue;
 		suppliers.put("io_quarkus_qute_runtime_MessageBundleRecorder$BundleContext_97d170e1550eee4afc0af065b78cda302a97674c", bundleContext);
-		Object jacksonSupportValue = (java.lang.Object)context.getValue("proxykey64");
+		Object jacksonSupportValue = context.getValue("proxykey64");
 		java.lang.Object jacksonSupport = jacksonSupportValue;
 		suppliers.put("io_quarkus_jackson_runtime_JacksonConfigSupport_97d170e1550eee4afc0af065b78cda302a97674c", jacksonSupport);
 			// Slot 2 points at the map in slot 1. No copy is made, so the recorder sees every put

@@ -22,9 +22,9 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
 		io.quarkus.runtime.ThreadPoolConfig threadPoolConfig = (io.quarkus.runtime.ThreadPoolConfig) parameters[1];
 		parameters[0] = new io.quarkus.runtime.ExecutorRecorder();
 		io.quarkus.runtime.ExecutorRecorder recorder = ((io.quarkus.runtime.ExecutorRecorder)parameters[0]);
-		Object shutdownContext = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
-		Object threadFactory = (java.lang.Object)context.getValue("proxykey38");
-		Object contextHandler = (java.lang.Object)context.getValue("proxykey26");
+		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+		Object threadFactory = context.getValue("proxykey38");
+		Object contextHandler = context.getValue("proxykey26");
 		// Launch mode is fixed to NORMAL here rather than read from configuration.
 		Object executor = recorder.setupRunTime((io.quarkus.runtime.ShutdownContext)shutdownContext, threadPoolConfig, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (java.util.concurrent.ThreadFactory)threadFactory, (org.jboss.threads.ContextHandler)contextHandler);
 		// VertxCoreProcessor.build and VertxHttpProcessor.finalizeRouter read proxykey46, so this

@@ -28,10 +28,10 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
 		parameters[3] = customizerList;
 		parameters[0] = new io.quarkus.vertx.core.runtime.VertxCoreRecorder();
 		io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = ((io.quarkus.vertx.core.runtime.VertxCoreRecorder)parameters[0]);
-		Object shutdownContext = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
+		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 		java.util.List customizerArgument = ((java.util.List)parameters[3]);
 		// Needs proxykey46 from ThreadPoolSetup.createExecutor to be present already.
-		Object executor = (java.lang.Object)context.getValue("proxykey46");
+		Object executor = context.getValue("proxykey46");
 		Object vertx = recorder.configureVertx(vertxConfig, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (io.quarkus.runtime.ShutdownContext)shutdownContext, customizerArgument, (java.util.concurrent.ExecutorService)executor);
 		// The synthetic bean, HTTP and VertxProcessor tasks read proxykey50. initRuntime registers
 		// proxykey53 and proxykey54 as the two EventLoopGroup beans.

@@ -26,9 +26,9 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		// the graceful shutdown argument.
 		Object shutdownHandler = (java.lang.Object)recorder.createGracefulShutdownHandler();
 		context.putValue("proxykey123", shutdownHandler);
-		Object mainRouterValue = (java.lang.Object)context.getValue("proxykey120");
+		Object mainRouterValue = context.getValue("proxykey120");
 		java.lang.Object mainRouter = mainRouterValue;
-		Object frameworkRouterValue = (java.lang.Object)context.getValue("proxykey121");
+		Object frameworkRouterValue = context.getValue("proxykey121");
 		java.lang.Object frameworkRouter = frameworkRouterValue;
 		// Needs proxykey120 and proxykey121 from initializeRouter. The framework router is mounted
 		// on the main router under "/q/".
@@ -39,7 +39,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		parameters[7] = filters;
 		parameters[1] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 		io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter firstFilter = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)parameters[1]);
-		Object firstHandlerValue = (java.lang.Object)context.getValue("proxykey34");
+		Object firstHandlerValue = context.getValue("proxykey34");
 		io.vertx.core.Handler firstHandler = ((io.vertx.core.Handler) firstHandlerValue);
 		firstFilter.setHandler(firstHandler);
 		java.lang.Integer firstPriority = java.lang.Integer.valueOf(300);
@@ -48,7 +48,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		parameters[2] = firstFilterEntry;
 		parameters[3] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 		io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter secondFilter = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)parameters[3]);
-		Object secondHandlerValue = (java.lang.Object)context.getValue("proxykey40");
+		Object secondHandlerValue = context.getValue("proxykey40");
 		io.vertx.core.Handler secondHandler = ((io.vertx.core.Handler) secondHandlerValue);
 		secondFilter.setHandler(secondHandler);
 		java.lang.Integer secondPriority = java.lang.Integer.valueOf(200);
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		parameters[4] = secondFilterEntry;
 		parameters[5] = new io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter();
 		io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter thirdFilter = ((io.quarkus.vertx.http.runtime.filters.Filters.SimpleFilter)parameters[5]);
-		Object thirdHandlerValue = (java.lang.Object)context.getValue("proxykey41");
+		Object thirdHandlerValue = context.getValue("proxykey41");
 		io.vertx.core.Handler thirdHandler = ((io.vertx.core.Handler) thirdHandlerValue);
 		thirdFilter.setHandler(thirdHandler);
 		java.lang.Integer thirdPriority = java.lang.Integer.valueOf(100);
@@ -73,12 +73,12 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		filterList.add(thirdEntry);
 		// Slot 8 points at the list in slot 7. The same list object is passed as filterArgument.
 		parameters[8] = parameters[7];
-		Object beanContainerValue = (java.lang.Object)context.getValue("proxykey112");
+		Object beanContainerValue = context.getValue("proxykey112");
 		java.lang.Object beanContainer = beanContainerValue;
-		Object routerConsumerValue = (java.lang.Object)context.getValue("proxykey115");
+		Object routerConsumerValue = context.getValue("proxykey115");
 		java.lang.Object routerConsumer = routerConsumerValue;
 		java.lang.Object filterArgument = (java.lang.Object) parameters[8];
-		Object vertxValue = (java.lang.Object)context.getValue("proxykey50");
+		Object vertxValue = context.getValue("proxykey50");
 		java.lang.Object vertx = vertxValue;
 		parameters[9] = io.quarkus.runtime.generated.Config.LiveReloadConfig_2;
 		io.quarkus.runtime.LiveReloadConfig liveReloadConfig = ((io.quarkus.runtime.LiveReloadConfig) parameters[9]);
@@ -87,15 +87,15 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
 		java.util.Optional emptyOptional = ((java.util.Optional) parameters[10]);
 		// This reads the main router under proxykey120 a second time, the same value as mainRouter
 		// above.
-		Object routerValue = (java.lang.Object)context.getValue("proxykey120");
+		Object routerValue = context.getValue("proxykey120");
 		java.lang.Object router = routerValue;
 		parameters[11] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
 		io.quarkus.vertx.http.runtime.HttpConfiguration httpConfiguration = ((io.quarkus.vertx.http.runtime.HttpConfiguration) parameters[11]);
 		parameters[12] = io.quarkus.runtime.generated.Config.ShutdownConfig;
 		io.quarkus.runtime.shutdown.ShutdownConfig shutdownConfig = ((io.quarkus.runtime.shutdown.ShutdownConfig) parameters[12]);
-		Object gracefulShutdownValue = (java.lang.Object)context.getValue("proxykey123");
+		Object gracefulShutdownValue = context.getValue("proxykey123");
 		java.lang.Object gracefulShutdown = gracefulShutdownValue;
-		Object executorValue = (java.lang.Object)context.getValue("proxykey46");
+		Object executorValue = context.getValue("proxykey46");
 		java.util.concurrent.Executor executor = ((java.util.concurrent.Executor) executorValue);
 		// Arguments are positional. Moving the Boolean.FALSE or null literal would still compile,
 		// because null fits any reference parameter, but it would reach a different parameter.

@@ -23,13 +23,13 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 	public void deploy_0(StartupContext context, Object[] parameters) {
 		parameters[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
 		io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)parameters[0]);
-		Object mainVertxValue = (java.lang.Object)context.getValue("proxykey50");
+		Object mainVertxValue = context.getValue("proxykey50");
 		java.lang.Object mainVertx = mainVertxValue;
 		// Both routers come from the same proxykey50 supplier. initializeRouter is called once per
 		// key, and the results are stored separately under proxykey120 and proxykey121.
 		Object mainRouter = (java.lang.Object)recorder.initializeRouter(((java.util.function.Supplier)mainVertx));
 		context.putValue("proxykey120", mainRouter);
-		Object frameworkVertxValue = (java.lang.Object)context.getValue("proxykey50");
+		Object frameworkVertxValue = context.getValue("proxykey50");
 		java.lang.Object frameworkVertx = frameworkVertxValue;
 		Object frameworkRouter = (java.lang.Object)recorder.initializeRouter(((java.util.function.Supplier)frameworkVertx));
 		context.putValue("proxykey121", frameworkRouter);
@@ -43,7 +43,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		parameters[3] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthHandler();
 		java.lang.Object healthHandlerEntry = parameters[3];
 		parameters[4] = healthHandlerEntry;
-		Object healthRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object healthRouter = context.getValue("proxykey121");
 		java.lang.Object healthRouteFunction = (java.lang.Object) parameters[2];
 		java.lang.Object healthHandler = (java.lang.Object) parameters[4];
 		// Health handlers are registered as BLOCKING, while the two GraphQL routes below use
@@ -57,7 +57,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		parameters[7] = new io.quarkus.smallrye.health.runtime.SmallRyeLivenessHandler();
 		java.lang.Object livenessHandlerEntry = parameters[7];
 		parameters[8] = livenessHandlerEntry;
-		Object livenessRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object livenessRouter = context.getValue("proxykey121");
 		java.lang.Object livenessRouteFunction = (java.lang.Object) parameters[6];
 		java.lang.Object livenessHandler = (java.lang.Object) parameters[8];
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)livenessRouter), ((java.util.function.Function)livenessRouteFunction), ((io.vertx.core.Handler)livenessHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
@@ -69,7 +69,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		parameters[11] = new io.quarkus.smallrye.health.runtime.SmallRyeReadinessHandler();
 		java.lang.Object readinessHandlerEntry = parameters[11];
 		parameters[12] = readinessHandlerEntry;
-		Object readinessRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object readinessRouter = context.getValue("proxykey121");
 		java.lang.Object readinessRouteFunction = (java.lang.Object) parameters[10];
 		java.lang.Object readinessHandler = (java.lang.Object) parameters[12];
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)readinessRouter), ((java.util.function.Function)readinessRouteFunction), ((io.vertx.core.Handler)readinessHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
@@ -81,7 +81,7 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		parameters[15] = new io.quarkus.smallrye.health.runtime.SmallRyeHealthGroupHandler();
 		java.lang.Object groupHandlerEntry = parameters[15];
 		parameters[16] = groupHandlerEntry;
-		Object groupRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object groupRouter = context.getValue("proxykey121");
 		java.lang.Object groupRouteFunction = (java.lang.Object) parameters[14];
 		java.lang.Object groupHandler = (java.lang.Object) parameters[16];
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)groupRouter), ((java.util.function.Function)groupRouteFunction), ((io.vertx.core.Handler)groupHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
@@ -93,27 +93,27 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		parameters[19] = new io.quarkus.smallrye.health.runtime.SmallRyeWellnessHandler();
 		java.lang.Object wellnessHandlerEntry = parameters[19];
 		parameters[20] = wellnessHandlerEntry;
-		Object wellnessRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object wellnessRouter = context.getValue("proxykey121");
 		java.lang.Object wellnessRouteFunction = (java.lang.Object) parameters[18];
 		java.lang.Object wellnessHandler = (java.lang.Object) parameters[20];
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)wellnessRouter), ((java.util.function.Function)wellnessRouteFunction), ((io.vertx.core.Handler)wellnessHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
 		// The handlers and route functions for both GraphQL routes come from
 		// VertxWebProcessor.addAdditionalRoutes (proxykey104 to proxykey108), so that task must
 		// run first.
-		Object apolloRouterValue = (java.lang.Object)context.getValue("proxykey120");
+		Object apolloRouterValue = context.getValue("proxykey120");
 		java.lang.Object apolloRouter = apolloRouterValue;
-		Object apolloRouteValue = (java.lang.Object)context.getValue("proxykey106");
+		Object apolloRouteValue = context.getValue("proxykey106");
 		java.util.function.Function apolloRoute = ((java.util.function.Function) apolloRouteValue);
-		Object apolloHandlerValue = (java.lang.Object)context.getValue("proxykey104");
+		Object apolloHandlerValue = context.getValue("proxykey104");
 		java.lang.Object apolloHandler = apolloHandlerValue;
 		// These two GraphQL routes go on the main router (proxykey120), not on the framework
 		// router.
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)apolloRouter), apolloRoute, ((io.vertx.core.Handler)apolloHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
-		Object graphqlRouterValue = (java.lang.Object)context.getValue("proxykey120");
+		Object graphqlRouterValue = context.getValue("proxykey120");
 		java.lang.Object graphqlRouter = graphqlRouterValue;
-		Object graphqlRouteValue = (java.lang.Object)context.getValue("proxykey108");
+		Object graphqlRouteValue = context.getValue("proxykey108");
 		java.util.function.Function graphqlRoute = ((java.util.function.Function) graphqlRouteValue);
-		Object graphqlHandlerValue = (java.lang.Object)context.getValue("proxykey107");
+		Object graphqlHandlerValue = context.getValue("proxykey107");
 		java.lang.Object graphqlHandler = graphqlHandlerValue;
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)graphqlRouter), graphqlRoute, ((io.vertx.core.Handler)graphqlHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("NORMAL"));
 		parameters[21] = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -121,9 +121,9 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		metricsWildcardRoute.setPath("/metrics/*");
 		java.lang.Object metricsWildcardRouteEntry = metricsWildcardRoute;
 		parameters[22] = metricsWildcardRouteEntry;
-		Object metricsWildcardRouter = (java.lang.Object)context.getValue("proxykey121");
+		Object metricsWildcardRouter = context.getValue("proxykey121");
 		java.lang.Object metricsWildcardRouteFunction = (java.lang.Object) parameters[22];
-		Object metricsWildcardHandlerValue = (java.lang.Object)context.getValue("proxykey117");
+		Object metricsWildcardHandlerValue = context.getValue("proxykey117");
 		java.lang.Object metricsWildcardHandler = metricsWildcardHandlerValue;
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)metricsWildcardRouter), ((java.util.function.Function)metricsWildcardRouteFunction), ((io.vertx.core.Handler)metricsWildcardHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
 		parameters[23] = new io.quarkus.vertx.http.runtime.BasicRoute();
@@ -131,10 +131,10 @@ public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTa
 		metricsRoute.setPath("/metrics");
 		java.lang.Object metricsRouteEntry = metricsRoute;
 		parameters[24] = metricsRouteEntry;
-		Object metricsRouterValue = (java.lang.Object)context.getValue("proxykey121");
+		Object metricsRouterValue = context.getValue("proxykey121");
 		java.lang.Object metricsRouter = metricsRouterValue;
 		java.lang.Object metricsRouteFunction = (java.lang.Object) parameters[24];
-		Object metricsHandlerValue = (java.lang.Object)context.getValue("proxykey118");
+		Object metricsHandlerValue = context.getValue("proxykey118");
 		java.lang.Object metricsHandler = metricsHandlerValue;
 		recorder.addRoute(((io.quarkus.runtime.RuntimeValue)metricsRouter), ((java.util.function.Function)metricsRouteFunction), ((io.vertx.core.Handler)metricsHandler), io.quarkus.vertx.http.runtime.HandlerType.valueOf("BLOCKING"));
 	}

@@ -31,12 +31,12 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 		parameters[4] = subProtocolEntry;
 		parameters[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
 		io.quarkus.vertx.http.runtime.VertxHttpRecorder recorder = ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)parameters[0]);
-		Object vertx = (java.lang.Object)context.getValue("proxykey50");
-		Object shutdownContextValue = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
+		Object vertx = context.getValue("proxykey50");
+		Object shutdownContextValue = context.getValue("io.quarkus.runtime.ShutdownContext");
 		io.quarkus.runtime.ShutdownContext shutdownContext = ((io.quarkus.runtime.ShutdownContext) shutdownContextValue);
 		// proxykey32 supplies the IO-thread count given to startServer, so it must be in the context
 		// before this task runs.
-		Object ioThreadsSupplier = (java.lang.Object)context.getValue("proxykey32");
+		Object ioThreadsSupplier = context.getValue("proxykey32");
 		java.util.List subProtocols = ((java.util.List) parameters[4]);
 		recorder.startServer(((java.util.function.Supplier)vertx), shutdownContext, buildTimeConfig, httpConfiguration, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), java.lang.Boolean.FALSE, java.lang.Boolean.TRUE, ((java.util.function.Supplier)ioThreadsSupplier), subProtocols, java.lang.Boolean.FALSE);
 		} catch (java.lang.Throwable ex) {

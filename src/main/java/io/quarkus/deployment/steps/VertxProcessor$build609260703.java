@@ -27,12 +27,12 @@ public class VertxProcessor$build609260703 implements StartupTask {
 		parameters[4] = codecByClassEntry;
 		parameters[0] = new io.quarkus.vertx.runtime.VertxRecorder();
 		io.quarkus.vertx.runtime.VertxRecorder recorder = ((io.quarkus.vertx.runtime.VertxRecorder)parameters[0]);
-		Object vertx = (java.lang.Object)context.getValue("proxykey50");
+		Object vertx = context.getValue("proxykey50");
 		java.util.Map messageConsumerConfigurations = ((java.util.Map) parameters[2]);
-		Object shutdownContext = (java.lang.Object)context.getValue("io.quarkus.runtime.ShutdownContext");
+		Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 		java.util.Map codecByClass = ((java.util.Map) parameters[4]);
 		recorder.configureVertx(((java.util.function.Supplier)vertx), messageConsumerConfigurations, io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), ((io.quarkus.runtime.ShutdownContext)shutdownContext), codecByClass);
-		Object startVertx = (java.lang.Object)context.getValue("proxykey50");
+		Object startVertx = context.getValue("proxykey50");
 		// forceStart runs only after configureVertx. Its result is stored under proxykey87.
 		Object started = recorder.forceStart(((java.util.function.Supplier)startVertx));
 		context.putValue("proxykey87", started);

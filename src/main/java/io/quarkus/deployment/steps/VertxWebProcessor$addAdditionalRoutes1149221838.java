@@ -46,7 +46,7 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
 		Object apolloMatcherValue = (java.lang.Object)parameters[5];
 		io.quarkus.vertx.web.runtime.RouteMatcher apolloMatcher = ((io.quarkus.vertx.web.runtime.RouteMatcher)apolloMatcherValue);
 		// Both route functions share the body handler stored under proxykey57.
-		Object apolloBodyHandlerValue = (java.lang.Object)context.getValue("proxykey57");
+		Object apolloBodyHandlerValue = context.getValue("proxykey57");
 		io.vertx.core.Handler apolloBodyHandler = ((io.vertx.core.Handler) apolloBodyHandlerValue);
 		Object apolloRouteFunction = (java.lang.Object)recorder.createRouteFunction(apolloMatcher, apolloBodyHandler);
 		// initializeRouter reads proxykey104 to proxykey108, so this task must run before it.
@@ -72,7 +72,7 @@ public class VertxWebProcessor$addAdditionalRoutes1149221838 implements StartupT
 		parameters[10] = graphqlMatcherEntry;
 		Object graphqlMatcherValue = (java.lang.Object)parameters[10];
 		io.quarkus.vertx.web.runtime.RouteMatcher graphqlMatcher = ((io.quarkus.vertx.web.runtime.RouteMatcher)graphqlMatcherValue);
-		Object graphqlBodyHandlerValue = (java.lang.Object)context.getValue("proxykey57");
+		Object graphqlBodyHandlerValue = context.getValue("proxykey57");
 		io.vertx.core.Handler graphqlBodyHandler = ((io.vertx.core.Handler) graphqlBodyHandlerValue);
 		Object graphqlRouteFunction = (java.lang.Object)recorder.createRouteFunction(graphqlMatcher, graphqlBodyHandler);
 		context.putValue("proxykey108", graphqlRouteFunction);
