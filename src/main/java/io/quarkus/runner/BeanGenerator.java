@@ -50,8 +50,8 @@ import io.smallrye.config.inject.ConfigProducer;
  */
 public class BeanGenerator {
 
-    // Library beans the jobs reach: health, metrics, HTTP security, the request and router beans, the ManagedExecutor's
-    // ThreadContext, Vert.x JSON's ObjectMapper, config injection.
+    // Library beans that the routes and filters reach: health, metrics, HTTP security, the request and router beans,
+    // the ManagedExecutor's ThreadContext, Vert.x JSON's ObjectMapper, config injection.
     private static final String[] BEANS = {
             "io.smallrye.health.SmallRyeHealthReporter",
             "io.smallrye.health.AsyncHealthCheckFactory",

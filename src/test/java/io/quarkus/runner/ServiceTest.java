@@ -36,8 +36,8 @@ import io.quarkus.vertx.core.runtime.VertxCoreRecorder;
 import io.vertx.core.Vertx;
 
 /**
- * Starts the service once as its main does, on a free port, and uses each job; the jobs that need
- * other settings at startup run the service in a separate process.
+ * Starts the service once as its main does, on a free port, and uses each route and bean; the cases
+ * that need other settings at startup run the service in a separate process.
  */
 public class ServiceTest {
 
@@ -60,7 +60,7 @@ public class ServiceTest {
 		base = "http://localhost:" + System.getProperty("quarkus.http.port");
 	}
 
-	// J1: stopping runs the shutdown tasks, which close the server.
+	// Stopping runs the shutdown tasks, which close the server.
 	@AfterAll
 	static void stop() {
 		application.stop();
@@ -102,7 +102,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j2_aWrongTypedOrMissingPropertyStopsStartup() throws Exception {
+	void aWrongTypedOrMissingPropertyStopsStartup() throws Exception {
 		Process[] process = new Process[1];
 		List<String> output = runMain(process, "-Dkogito.persistence.type=memory", "-Dio.smallrye.health.timeout.seconds=abc");
 		assertTrue(process[0].waitFor(60, TimeUnit.SECONDS));
@@ -115,7 +115,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j3_healthRoutesAnswerUp() throws Exception {
+	void healthRoutesAnswerUp() throws Exception {
 		for (String path : List.of("/q/health", "/q/health/live", "/q/health/ready", "/q/health/group", "/q/health/well")) {
 			HttpResponse<String> response = get(path);
 			assertEquals(200, response.statusCode(), path);
@@ -125,7 +125,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j3_emptyChecksOutcomeDownAnswers503() throws Exception {
+	void emptyChecksOutcomeDownAnswers503() throws Exception {
 		Process[] process = new Process[1];
 		List<String> output = runMain(process, "-Dkogito.persistence.type=memory", "-Dquarkus.http.port=0",
 				"-Dio.smallrye.health.emptyChecksOutcome=DOWN");
@@ -142,20 +142,20 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j4_graphqlOverHttp() throws Exception {
+	void graphqlOverHttp() throws Exception {
 		HttpResponse<String> response = graphql("{ __typename }");
 		assertEquals(200, response.statusCode());
 		assertEquals("{\"data\":{\"__typename\":\"Query\"}}", response.body());
 	}
 
 	@Test
-	void j4_graphqlAnswersValidationErrorsForAnUnknownField() throws Exception {
+	void graphqlAnswersValidationErrorsForAnUnknownField() throws Exception {
 		String body = graphql("{ nosuch }").body();
 		assertTrue(body.contains("\"errors\"") && body.contains("ValidationError") && !body.contains("\"data\""), body);
 	}
 
 	@Test
-	void j5_graphqlOverWebSocket() throws Exception {
+	void graphqlOverWebSocket() throws Exception {
 		LinkedBlockingQueue<String> messages = new LinkedBlockingQueue<>();
 		WebSocket socket = CLIENT.newWebSocketBuilder().subprotocols("graphql-ws")
 				.buildAsync(URI.create(base.replace("http", "ws") + "/graphql"), new WebSocket.Listener() {
@@ -178,7 +178,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j6_metricsAnswerLiveJvmMetrics() throws Exception {
+	void metricsAnswerLiveJvmMetrics() throws Exception {
 		String all = get("/q/metrics", "Accept", "text/plain").body();
 		assertTrue(all.contains("base_memory_usedHeap_bytes") && all.contains("vendor_"), all);
 		String baseOnly = get("/q/metrics/base", "Accept", "text/plain").body();
@@ -186,7 +186,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j6_metricsAnswerJsonAndRefuseAnUnknownScope() throws Exception {
+	void metricsAnswerJsonAndRefuseAnUnknownScope() throws Exception {
 		HttpResponse<String> json = get("/q/metrics/base", "Accept", "application/json");
 		assertTrue(json.headers().firstValue("Content-Type").get().startsWith("application/json"));
 		assertTrue(json.body().contains("\"thread.count\""), json.body());
@@ -194,7 +194,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j7_corsAnswersOnlyTheAllowedOrigin() throws Exception {
+	void corsAnswersOnlyTheAllowedOrigin() throws Exception {
 		HttpResponse<String> allowed = send(HttpRequest.newBuilder(URI.create(base + "/graphql"))
 				.method("OPTIONS", HttpRequest.BodyPublishers.noBody())
 				.headers("Origin", "http://example.org", "Access-Control-Request-Method", "POST"));
@@ -206,13 +206,13 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j7_authenticatedPolicyRefusesAnAnonymousRequest() throws Exception {
+	void authenticatedPolicyRefusesAnAnonymousRequest() throws Exception {
 		assertEquals(401, get("/q/metrics/vendor").statusCode());
 		assertEquals(200, get("/q/metrics/base", "Accept", "text/plain").statusCode());
 	}
 
 	@Test
-	void j8_suppliedObjectsAreBeans() {
+	void suppliedObjectsAreBeans() {
 		assertSame(VertxCoreRecorder.getVertx().get(), Arc.container().instance(Vertx.class).get());
 		assertSame(((Supplier<?>) ArcRecorder.supplierMap.get("io_netty_channel_EventLoopGroup_680c87c5b8808c6f92499240dd1a2c28387f21e0")).get(),
 				Arc.container().instance(EventLoopGroup.class, new AnnotationLiteral<MainEventLoopGroup>() {}).get());
@@ -228,7 +228,7 @@ public class ServiceTest {
 	}
 
 	@Test
-	void j9_blockingIsRefusedOnIoThreadsOnly() throws Exception {
+	void blockingIsRefusedOnIoThreadsOnly() throws Exception {
 		Vertx vertx = VertxCoreRecorder.getVertx().get();
 		CompletableFuture<Boolean> onEventLoop = new CompletableFuture<>();
 		vertx.runOnContext(ignored -> onEventLoop.complete(BlockingOperationControl.isBlockingAllowed()));
